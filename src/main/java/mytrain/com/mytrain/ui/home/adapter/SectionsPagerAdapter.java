@@ -1,0 +1,79 @@
+package mytrain.com.mytrain.ui.home.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import mytrain.com.mytrain.base.BaseFragment;
+import mytrain.com.mytrain.mvvm.model.SearchHistory;
+import mytrain.com.mytrain.ui.history.HistoryFragment;
+import mytrain.com.mytrain.ui.search.SearchFragment;
+
+/**
+ * A {@link FragmentPagerAdapter} that returns a fragment corresponding to
+ * one of the sections/tabs/pages.
+ */
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
+    private HistoryFragment historyFragment = null;
+    private SearchFragment searchFragment = null;
+
+    public SectionsPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * Each call creates a new fragment and overwrites the stored reference, so doHistorySearch
+     * always targets the most recently created search page. Positions other than 0 and 1 return
+     * null; getCount keeps positions within that range.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        // getItem is called to instantiate the fragment for the given page.
+        BaseFragment fragment;
+        switch (position) {
+            case 0:
+                searchFragment = new SearchFragment();
+                fragment = searchFragment;
+                break;
+            case 1:
+                historyFragment = new HistoryFragment();
+                fragment = historyFragment;
+                break;
+            default:
+                fragment = null;
+                break;
+        }
+        return fragment;
+    }
+
+    /**
+     * Does nothing until getItem has created the search page at position 0.
+     */
+    public void doHistorySearch(SearchHistory searchHistory){
+        if(searchFragment!=null){
+            searchFragment.onItemClicked(1,searchHistory);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        // Show 2 total pages.
+        return 2;
+    }
+
+    /**
+     * Titles follow the same order as getItem.
+     */
+    @Override
+    public CharSequence getPageTitle(int position) {
+        switch (position) {
+            case 0:
+                return "Check Train";
+            case 1:
+                return "History";
+            case 2:
+                return "SECTION 3";
+        }
+        return null;
+    }
+}
