@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import mytrain.com.mytrain.app.App;
 import mytrain.com.mytrain.rest.ApiClient;
 import mytrain.com.mytrain.ui.home.HomeActivity;
 import railapi.RailApiServer;
@@ -35,7 +36,10 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the app as a user does: its launcher activity, then the services it started. */
+    /**
+     * Starts the app as a user does: its launcher activity, then the services it started, and
+     * lets the station download that they run finish.
+     */
     public static ActivityController<HomeActivity> start() throws Exception {
         if (server == null) {
             server = new RailApiServer(0);
@@ -47,6 +51,7 @@ public final class AppHost {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         runStartedServices();
+        waitFor(() -> App.getApp().getDb().stationDao().getStations().size() >= server.stationCount());
         return controller;
     }
 

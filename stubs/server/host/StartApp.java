@@ -19,7 +19,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ActivityController<HomeActivity> app = AppHost.start();
-        AppHost.waitFor(() -> App.getApp().getDb().stationDao().getStations().size() >= 13);
         System.out.println("=== stations stored: " + App.getApp().getDb().stationDao().getStations().size());
         System.out.println("=== screen:\n" + AppHost.describe(app.get().getWindow().getDecorView()));
     }
