@@ -75,7 +75,7 @@ public class RailApiServer {
         try {
             if (p.length == 5 && p[0].equals("suggest-station") && p[1].equals("name") && p[3].equals("apikey")) {
                 answer = suggest(p[2]);
-            } else if (p.length == 10 && p[0].equals("between") && p[1].equals("source") && p[3].equals("dest")
+            } else if (p.length == 9 && p[0].equals("between") && p[1].equals("source") && p[3].equals("dest")
                     && p[5].equals("date") && p[7].equals("apikey")) {
                 answer = between(p[2], p[4], LocalDate.parse(p[6], DATE));
             } else if (p.length == 7 && p[0].equals("live") && p[1].equals("train") && p[3].equals("date")

@@ -3,7 +3,7 @@ package mytrain.com.mytrain.constants;
 public class AppConstants {
     public static final String API_KEY = "YOUR_API_KEY";
     public static final int FROM_VIEW = 1;
-    public static final int TO_VIEW = 1;
+    public static final int TO_VIEW = 2;
     /**
      * The click codes differ from each other so handlers can tell them apart.
      */

@@ -40,6 +40,7 @@ import mytrain.com.mytrain.app.App;
 import mytrain.com.mytrain.autocomplete.presenter.policy.SimplePolicy;
 import mytrain.com.mytrain.autocomplete.presenter.presenter.StationNamePresenter;
 import mytrain.com.mytrain.base.BaseFragment;
+import mytrain.com.mytrain.constants.AppConstants;
 import mytrain.com.mytrain.listeners.ItemClickCallBack;
 import mytrain.com.mytrain.listeners.QueryCallBack;
 import mytrain.com.mytrain.mvvm.model.SearchHistory;
@@ -183,8 +184,8 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
         etFrom.setOnClickListener(onClickListener);
         etTo.setOnClickListener(onClickListener);
         layoutSwap.setOnClickListener(onClickListener);
-        setupAutocomplete(1, etFrom);
-        setupAutocomplete(1, etTo);
+        setupAutocomplete(AppConstants.FROM_VIEW, etFrom);
+        setupAutocomplete(AppConstants.TO_VIEW, etTo);
         tvDatePicker.setText(AppUtils.getCurrentDate());
         // Scoped to this fragment, so the view model lives as long as the fragment does.
         searchHistoryAndroidViewModel = ViewModelProviders.of(SearchFragment.this).get(SearchHistoryAndroidViewModel.class);
@@ -237,7 +238,7 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
 
             }
         };
-        if (type == 1) {
+        if (type == AppConstants.FROM_VIEW) {
             fromAutocomplete = Autocomplete.on(anchorView)
                     .with(elevation)
                     .with(backgroundDrawable)
@@ -247,7 +248,7 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
                     .build();
         }
 
-        if (type == 1) {
+        if (type == AppConstants.TO_VIEW) {
             toAutocomplete = Autocomplete.on(anchorView)
                     .with(elevation)
                     .with(backgroundDrawable)

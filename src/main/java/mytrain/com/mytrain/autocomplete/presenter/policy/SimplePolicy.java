@@ -20,8 +20,8 @@ public class SimplePolicy implements AutocompletePolicy {
 
     @Override
     public boolean shouldDismissPopup(Spannable text, int cursorPos) {
-        // Always asks for dismissal whenever the library checks.
-        return true;
+        // A showing popup stays while the field has text, and closes once it is emptied.
+        return text.length() == 0;
     }
 
     @Override
