@@ -64,6 +64,19 @@ public final class Ui {
         idle(300);
     }
 
+    /** The rows that a train list shows: section titles, and trains as "name | number, travel time". */
+    public static List<String> trainRows(RecyclerView list) {
+        idle(400);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.stationNumber), name = row.findViewById(R.id.tvTrainName);
+            rows.add(name == null ? title.getText().toString()
+                    : name.getText() + " | " + ((TextView) row.findViewById(R.id.tvTrainNumber)).getText());
+        }
+        return rows;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
