@@ -108,7 +108,7 @@ public class LiveRouteFragment extends BaseFragment implements LifecycleRegistry
         final FrameLayout layoutProgress = (FrameLayout) view.findViewById(R.id.layoutProgress);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerResults.setLayoutManager(linearLayoutManager);
-        LiveRouteAdapter liveRouteAdapter = new LiveRouteAdapter(getContext(), list, trainsBean, null);
+        liveRouteAdapter = new LiveRouteAdapter(getContext(), list, trainsBean, null);
         recyclerResults.setAdapter(liveRouteAdapter);
 
         // ViewModelProviders.of(this) scopes the ViewModel to this fragment, so it survives
@@ -122,6 +122,9 @@ public class LiveRouteFragment extends BaseFragment implements LifecycleRegistry
                           AppLog.logErrorString("onChange","response updated");
                           binding.setViewModel(liveStatus);
                           layoutProgress.setVisibility(View.GONE);
+                          if (liveStatus != null) {
+                              liveRouteAdapter.setData(liveStatus.getRoute());
+                          }
                       }
                   });
 
