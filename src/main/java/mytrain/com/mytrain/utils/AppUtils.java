@@ -77,9 +77,6 @@ public class AppUtils {
      * Hides the soft keyboard of the activity's focused view, if any.
      */
     public static void dismissKeyBoard(Context context) {
-        if (!(context instanceof Activity)) {
-            return;
-        }
         View view = ((Activity) context).getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
