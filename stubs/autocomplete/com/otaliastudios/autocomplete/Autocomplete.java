@@ -29,7 +29,7 @@ public final class Autocomplete<T> implements TextWatcher {
         popup.setElevation(builder.elevation);
         popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         presenter.setClickProvider(item -> {
-            if (callback == null || callback.onPopupItemClicked(source.getText(), item)) {
+            if (callback.onPopupItemClicked(source.getText(), item)) {
                 dismissPopup();
             }
         });
@@ -38,10 +38,6 @@ public final class Autocomplete<T> implements TextWatcher {
 
     public static <T> Builder<T> on(EditText source) {
         return new Builder<>(source);
-    }
-
-    public boolean isPopupShowing() {
-        return popup.isShowing();
     }
 
     /**
@@ -54,9 +50,7 @@ public final class Autocomplete<T> implements TextWatcher {
             popup.setWidth(dims.width);
             popup.setHeight(dims.height);
             popup.showAsDropDown(source);
-            if (callback != null) {
-                callback.onPopupVisibilityChanged(true);
-            }
+            callback.onPopupVisibilityChanged(true);
         }
         presenter.onQuery(query);
     }
@@ -65,9 +59,7 @@ public final class Autocomplete<T> implements TextWatcher {
         if (popup.isShowing()) {
             popup.dismiss();
             policy.onDismiss(source.getText());
-            if (callback != null) {
-                callback.onPopupVisibilityChanged(false);
-            }
+            callback.onPopupVisibilityChanged(false);
         }
     }
 

@@ -24,16 +24,12 @@ public abstract class AutocompletePresenter<T> {
 
     protected abstract ViewGroup getView();
 
-    protected PopupDimensions getPopupDimensions() {
-        return new PopupDimensions();
-    }
+    protected abstract PopupDimensions getPopupDimensions();
 
     protected abstract void onQuery(CharSequence query);
 
     protected final void dispatchClick(T item) {
-        if (clickProvider != null) {
-            clickProvider.click(item);
-        }
+        clickProvider.click(item);
     }
 
     void setClickProvider(ClickProvider<T> clickProvider) {
@@ -45,7 +41,7 @@ public abstract class AutocompletePresenter<T> {
     }
 
     public static class PopupDimensions {
-        public int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        public int width;
+        public int height;
     }
 }
