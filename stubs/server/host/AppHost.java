@@ -12,12 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +67,31 @@ public final class AppHost {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /**
+     * Runs the action while the railway API is down: nothing answers at its address or, given a
+     * status, only that error status does, as a gateway in front of it would. Then it is back.
+     */
+    public static void apiDown(int status, Callable<?> action) throws Exception {
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        HttpServer gateway = status == 0 ? null : HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        if (gateway != null) {
+            gateway.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+            });
+            gateway.start();
+        }
+        try {
+            action.call();
+        } finally {
+            if (gateway != null) {
+                gateway.stop(0);
+            }
+            server = new RailApiServer(port);
         }
     }
 

@@ -57,6 +57,10 @@ public class RailApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/";
     }
 
+    public void stop() {
+        server.stop(0);
+    }
+
     public int stationCount() {
         return stations.size();
     }

@@ -5,6 +5,6 @@ public class WebConstants {
     /**
      * Base URL; keep the trailing slash so appended paths join correctly.
      */
-    public static final String END_POINT = "http://api.railwayapi.com/v2/";
+    public static final String END_POINT = "https://api.railwayapi.com/v2/";
 
 }

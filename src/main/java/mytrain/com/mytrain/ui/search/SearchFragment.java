@@ -56,6 +56,7 @@ import mytrain.com.mytrain.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SearchFragment extends BaseFragment implements QueryCallBack {
@@ -68,15 +69,11 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
     private Autocomplete fromAutocomplete, toAutocomplete;
     private Drawable backgroundDrawable = new ColorDrawable(Color.WHITE);
     private ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-    private Call<Station> stationCall = null;
+    private Call<TrainBetween> stationCall = null;
     private List<TrainBetween.TrainsBean> trainsList;
     private RecyclerView recyclerResults;
     private EditText etFrom, etTo;
-    /**
-     * Static so the static DatePickerFragment can write the chosen date. It points at the view of
-     * the most recently created fragment.
-     */
-    private static TextView tvDatePicker;
+    private TextView tvDatePicker;
     private TextView tvShowTrains, tvMessage;
     private LinearLayout layoutSwap;
     private SearchHistoryAndroidViewModel searchHistoryAndroidViewModel;
@@ -95,6 +92,10 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
                         etTo.setText(fromBean.getName());
                         etTo.setTag(fromBean);
                         etFrom.setText("");
+                        etFrom.setTag(null);
+                    } else if (toBean != null) {
+                        etTo.setText("");
+                        etTo.setTag(null);
                     }
                     if (toBean != null) {
                         etFrom.setText(toBean.getName());
@@ -268,7 +269,7 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
         switch (tag) {
             case 1:
                 // Popups stay off while the fields are filled from history. They are turned back
-                // on when the search response arrives.
+                // on when the search ends.
                 simplePolicy.setShowPopUp(false);
                 SearchHistory searchHistory = (SearchHistory) object;
                 Station.StationsBean fromBean = new Station.StationsBean();
@@ -350,20 +351,26 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
 
             // DatePicker months are 0-based, so the pre-increment makes them 1-based. For example,
             // 5 March 2024 becomes "5-3-2024", with no zero padding.
+            TextView tvDatePicker = getActivity().findViewById(R.id.tvDatePicker);
             tvDatePicker.setText(day + "-" + ++month + "-" + year);
         }
     }
 
     /**
      * The progress dialog is shown before enqueueing and dismissed in both the success and failure
-     * callbacks.
+     * callbacks. An error status, which has no body, ends the search as a failure does.
      */
     private void getSearchTrainResults(String from, String to, String date, boolean searchFromHistory) {
         Call<TrainBetween> call = apiService.getTrainBetween(from, to, date, "YOUR_API_KEY");
         showProgressDialog(getString(R.string.alert_loading));
+        stationCall = call;
         call.enqueue(new Callback<TrainBetween>() {
             @Override
             public void onResponse(Call<TrainBetween> call, Response<TrainBetween> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Kept in a field so the sort menu can reorder it later.
                 trainsList = response.body().getTrains();
                 int count = trainsList.size();
@@ -389,6 +396,7 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
 
             @Override
             public void onFailure(Call<TrainBetween> call, Throwable t) {
+                simplePolicy.setShowPopUp(true);
                 dismissProgressDialog();
                 AppLog.logErrorString(TAG, t.toString());
             }
@@ -485,10 +493,13 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Cancels the station request if one is still pending when the fragment pauses.
-        if (stationCall != null)
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels the train search if one is still pending when the fragment goes, closing its
+        // dialog while the window is still there.
+        if (stationCall != null) {
+            dismissProgressDialog();
             stationCall.cancel();
+        }
     }
 }

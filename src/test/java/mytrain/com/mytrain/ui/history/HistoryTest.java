@@ -13,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,21 +27,28 @@ import mytrain.com.mytrain.app.App;
 import mytrain.com.mytrain.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Jobs 8 to 10: the History tab lists saved searches, a left swipe deletes one, "find again" searches again. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private EditText from, to;
     private TextView message;
 
-    @Before
-    public void searchTwice() throws Exception {
-        activity = AppHost.start().get();
+    private void views() {
+        activity = controller.get();
         from = activity.findViewById(R.id.etFrom);
         to = activity.findViewById(R.id.etTo);
         message = activity.findViewById(R.id.tvMessage);
+    }
+
+    @Before
+    public void searchTwice() throws Exception {
+        controller = AppHost.start();
+        views();
         Ui.pickStation(activity, from, "mu", "Mumbai Central");
         Ui.pickStation(activity, to, "ne", "New Delhi");
         activity.findViewById(R.id.tvShowTrains).performClick();
@@ -122,5 +131,27 @@ public class HistoryTest {
         assertEquals("3 trains found", message.getText().toString());
         Ui.idle(500);
         assertEquals(2, savedSearches());
+    }
+
+    @Test
+    public void findAgainWorksOnARecreatedScreen() throws Exception {
+        controller.recreate();
+        views();
+        rows().get(1).findViewById(R.id.tvFindAgain).performClick();
+        assertEquals("New Delhi", to.getText().toString());
+        AppHost.waitFor(() -> message.getText().toString().equals("3 trains found"));
+        assertEquals("3 trains found", message.getText().toString());
+    }
+
+    @Test
+    public void aFindAgainThatFailsLeavesStationSuggestionsOn() throws Exception {
+        View row = rows().get(1);
+        AppHost.apiDown(0, () -> {
+            row.findViewById(R.id.tvFindAgain).performClick();
+            return AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        from.setText("");
+        Ui.type(from, "n");
+        assertNotNull(Ui.popupList(activity));
     }
 }

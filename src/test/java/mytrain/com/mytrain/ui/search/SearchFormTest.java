@@ -89,4 +89,20 @@ public class SearchFormTest {
         AppHost.waitFor(() -> message.getText().length() > 0);
         assertEquals("0 trains found", message.getText().toString());
     }
+
+    @Test
+    public void swapWithOneStationMovesItAndDoesNotSearch() throws Exception {
+        Ui.pickStation(activity, from, "pu", "Pune");
+        activity.findViewById(R.id.layoutSwap).performClick();
+        assertEquals("Pune", to.getText().toString());
+        assertEquals("", from.getText().toString());
+        assertNull(from.getTag());
+        activity.findViewById(R.id.layoutSwap).performClick();
+        assertEquals("Pune", from.getText().toString());
+        assertEquals("", to.getText().toString());
+        assertNull(to.getTag());
+        Thread.sleep(300);
+        Ui.idle(300);
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvMessage)).getText().toString());
+    }
 }

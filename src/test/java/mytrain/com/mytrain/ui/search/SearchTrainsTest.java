@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalTime;
@@ -35,12 +36,14 @@ public class SearchTrainsTest {
     private static final String RAJDHANI = "Mumbai Rajdhani | 12951, 15:32";
     private static final String KRANTI = "August Kranti | 12953, 18:45";
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private TextView message;
 
     @Before
     public void start() throws Exception {
-        activity = AppHost.start().get();
+        controller = AppHost.start();
+        activity = controller.get();
         message = activity.findViewById(R.id.tvMessage);
     }
 
@@ -105,5 +108,26 @@ public class SearchTrainsTest {
         assertEquals(sections(RAJDHANI, KRANTI, GOLDEN), Ui.trainRows(list));
         shadowOf(activity).clickMenuItem(R.id.item_departure_time);
         assertEquals(sections(KRANTI, RAJDHANI, GOLDEN), Ui.trainRows(list));
+    }
+
+    @Test
+    public void anErrorAnswerEndsTheSearchAndItsDialog() throws Exception {
+        AppHost.apiDown(503, () -> {
+            search("mu", "Mumbai Central", "ne", "New Delhi");
+            return AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", message.getText().toString());
+    }
+
+    @Test
+    public void leavingWhileASearchRunsCancelsIt() throws Exception {
+        search("mu", "Mumbai Central", "ne", "New Delhi");
+        controller.pause().stop().destroy();
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(500);
+        Ui.idle(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", message.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package mytrain.com.mytrain.ui.home.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import mytrain.com.mytrain.base.BaseFragment;
 import mytrain.com.mytrain.mvvm.model.SearchHistory;
@@ -22,9 +23,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Each call creates a new fragment and overwrites the stored reference, so doHistorySearch
-     * always targets the most recently created search page. Positions other than 0 and 1 return
-     * null; getCount keeps positions within that range.
+     * Each call creates a new fragment. Positions other than 0 and 1 return null; getCount keeps
+     * positions within that range.
      */
     @Override
     public Fragment getItem(int position) {
@@ -47,7 +47,20 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Does nothing until getItem has created the search page at position 0.
+     * Keeps the search page that the pager shows, whether getItem created it or the fragment
+     * manager restored it, so doHistorySearch targets it.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        if (position == 0) {
+            searchFragment = (SearchFragment) fragment;
+        }
+        return fragment;
+    }
+
+    /**
+     * Does nothing until the pager has set up the search page at position 0.
      */
     public void doHistorySearch(SearchHistory searchHistory){
         if(searchFragment!=null){
