@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import mytrain.com.mytrain.constants.AppConstants;
+
 /**
  * Screen Manager used for switching between different screens and sending data from one screen to other
  */
@@ -18,9 +20,9 @@ public class ScreenUtils {
      **/
     public static void startActivity(Context actContext, Class activityToMove, Bundle extras) {
         Intent launchIntent = new Intent(actContext, activityToMove);
-        // The whole bundle travels under the single key "BUNDLE_EXTRA", so the next screen must
+        // The whole bundle travels under the single key BUNDLE_EXTRA, so the next screen must
         // read its data with that key.
-        launchIntent.putExtra("BUNDLE_EXTRA", extras);
+        launchIntent.putExtra(AppConstants.BUNDLE_EXTRA, extras);
         actContext.startActivity(launchIntent);
     }
 

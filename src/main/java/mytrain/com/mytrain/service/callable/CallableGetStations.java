@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import mytrain.com.mytrain.app.App;
+import mytrain.com.mytrain.constants.AppConstants;
 import mytrain.com.mytrain.mvvm.model.Station;
 import mytrain.com.mytrain.rest.ApiInterface;
 
@@ -34,7 +35,7 @@ public class CallableGetStations implements Callable {
    * whatever count holds at the moment of return.
    */
   @Override public Long call() throws Exception {
-    Call<Station> call = apiService.getStations(queryParam, "YOUR_API_KEY");
+    Call<Station> call = apiService.getStations(queryParam, AppConstants.API_KEY);
     Log.e(TAG, "QUERYING FOR" + queryParam);
     // 10 ms pause before each request. With the single-thread executor this spaces consecutive
     // requests at least that far apart.

@@ -21,6 +21,7 @@ import java.util.List;
 
 import mytrain.com.mytrain.R;
 import mytrain.com.mytrain.base.BaseFragment;
+import mytrain.com.mytrain.constants.AppConstants;
 import mytrain.com.mytrain.databinding.FragmentLiveRouteBinding;
 import mytrain.com.mytrain.listeners.ItemClickCallBack;
 import mytrain.com.mytrain.mvvm.model.LiveStatus;
@@ -71,7 +72,7 @@ public class LiveRouteFragment extends BaseFragment implements LifecycleRegistry
      */
     public static LiveRouteFragment getInstance(TrainBetween.TrainsBean trainsBean){
         Bundle bundle = new Bundle();
-        bundle.putParcelable("TRAIN_BEAN",trainsBean);
+        bundle.putParcelable(AppConstants.TRAIN_BEAN,trainsBean);
         LiveRouteFragment liveRouteFragment = new LiveRouteFragment();
         liveRouteFragment.setArguments(bundle);
         return liveRouteFragment;
@@ -84,7 +85,7 @@ public class LiveRouteFragment extends BaseFragment implements LifecycleRegistry
         // Without arguments trainsBean stays null, and onViewCreated then throws when it reads the
         // train number.
         if(bundle!=null){
-            trainsBean = bundle.getParcelable("TRAIN_BEAN");
+            trainsBean = bundle.getParcelable(AppConstants.TRAIN_BEAN);
         }
     }
 

@@ -262,12 +262,12 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
     }
 
     /**
-     * Tag 1 means a history row was picked, and object must then be a SearchHistory. Other tags
+     * CLICK_FIND_AGAIN means a history row was picked, and object must then be a SearchHistory. Other tags
      * are ignored.
      */
     public void onItemClicked(int tag, Object object) {
         switch (tag) {
-            case 1:
+            case AppConstants.CLICK_FIND_AGAIN:
                 // Popups stay off while the fields are filled from history. They are turned back
                 // on when the search ends.
                 simplePolicy.setShowPopUp(false);
@@ -361,7 +361,7 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
      * callbacks. An error status, which has no body, ends the search as a failure does.
      */
     private void getSearchTrainResults(String from, String to, String date, boolean searchFromHistory) {
-        Call<TrainBetween> call = apiService.getTrainBetween(from, to, date, "YOUR_API_KEY");
+        Call<TrainBetween> call = apiService.getTrainBetween(from, to, date, AppConstants.API_KEY);
         showProgressDialog(getString(R.string.alert_loading));
         stationCall = call;
         call.enqueue(new Callback<TrainBetween>() {

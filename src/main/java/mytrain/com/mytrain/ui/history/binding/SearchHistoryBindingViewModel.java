@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 import android.view.View;
 
+import mytrain.com.mytrain.constants.AppConstants;
 import mytrain.com.mytrain.listeners.ItemClickCallBack;
 import mytrain.com.mytrain.mvvm.model.SearchHistory;
 import mytrain.com.mytrain.utils.AppUtils;
@@ -43,9 +44,9 @@ public class SearchHistoryBindingViewModel extends BaseObservable {
        return new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-                   // Passes 1 as the first argument, the same value
-                   // SectionsPagerAdapter.doHistorySearch passes to SearchFragment.onItemClicked.
-                   itemClickCallBack.onItemClicked(1,searchHistory);
+                   // Passes CLICK_FIND_AGAIN, the same code SectionsPagerAdapter.doHistorySearch
+                   // passes to SearchFragment.onItemClicked.
+                   itemClickCallBack.onItemClicked(AppConstants.CLICK_FIND_AGAIN,searchHistory);
                }
        };
     }

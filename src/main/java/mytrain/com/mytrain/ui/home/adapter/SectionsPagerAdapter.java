@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import mytrain.com.mytrain.base.BaseFragment;
+import mytrain.com.mytrain.constants.AppConstants;
 import mytrain.com.mytrain.mvvm.model.SearchHistory;
 import mytrain.com.mytrain.ui.history.HistoryFragment;
 import mytrain.com.mytrain.ui.search.SearchFragment;
@@ -64,7 +65,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
      */
     public void doHistorySearch(SearchHistory searchHistory){
         if(searchFragment!=null){
-            searchFragment.onItemClicked(1,searchHistory);
+            searchFragment.onItemClicked(AppConstants.CLICK_FIND_AGAIN,searchHistory);
         }
     }
 

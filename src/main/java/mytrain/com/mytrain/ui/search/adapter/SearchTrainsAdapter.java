@@ -29,9 +29,9 @@ public class SearchTrainsAdapter extends BaseAdapter {
 
 	@Override
 	public BaseObservable getDataAtPosition(MyViewHolder holder, int position) {
-		if (holder.getItemViewType() == 1) {
+		if (holder.getItemViewType() == TrainData.MODE_TITLE) {
 			return new TrainsTitleBindingViewModel(context, itemClickCallBack, trainBetweenList.get(position));
-		} else if (holder.getItemViewType() == 2) {
+		} else if (holder.getItemViewType() == TrainData.MODE_TRAIN) {
 			return new TrainsBindingViewModel(context, itemClickCallBack, trainBetweenList.get(position).getTrainBetween());
 		}
 		return null;
@@ -39,17 +39,16 @@ public class SearchTrainsAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		// The view type is the item's mode: 1 means a title row and 2 means a train row.
-		// getLayoutIdForType and getDataAtPosition must use the same two numbers.
+		// The view type is the item's mode, MODE_TITLE or MODE_TRAIN.
 		TrainData trainData = trainBetweenList.get(position);
 		return trainData.getMode();
 	}
 
 	@Override
 	public int getLayoutIdForType(int viewType) {
-		if (viewType == 1) {
+		if (viewType == TrainData.MODE_TITLE) {
 			return R.layout.template_title;
-		} else if (viewType == 2) {
+		} else if (viewType == TrainData.MODE_TRAIN) {
 			return R.layout.template_train;
 		}
 		return 0;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import mytrain.com.mytrain.R;
+import mytrain.com.mytrain.constants.AppConstants;
 import mytrain.com.mytrain.listeners.ItemClickCallBack;
 import mytrain.com.mytrain.mvvm.model.TrainBetween;
 
@@ -32,15 +33,14 @@ public class TrainsBindingViewModel extends BaseObservable {
 	}
 
 	/**
-	 * A new listener is returned on every call. With a null callback, a click does nothing. The 2
-	 * passed on matches the adapter's view type for train rows.
+	 * A new listener is returned on every call. With a null callback, a click does nothing.
 	 */
 	public View.OnClickListener onClickRow() {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (itemClickCallBack != null) {
-					itemClickCallBack.onItemClicked(2, trainsBean);
+					itemClickCallBack.onItemClicked(AppConstants.CLICK_TRAIN_ROW, trainsBean);
 				}
 			}
 		};
