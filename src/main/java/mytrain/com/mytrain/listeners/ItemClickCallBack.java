@@ -1,8 +1,8 @@
 package mytrain.com.mytrain.listeners;
 
 /**
- * Receives the clicked position and the item at that position.
+ * Receives the click code (AppConstants.CLICK_*) and the clicked item.
  */
 public interface ItemClickCallBack {
-    void onItemClicked(int position, Object item);
+    void onItemClicked(int clickType, Object item);
 }

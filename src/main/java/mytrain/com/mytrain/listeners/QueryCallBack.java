@@ -7,5 +7,5 @@ public interface QueryCallBack {
      * Gets the adapter to fill with results for the typed query.
      */
     void onQuery(StationNamePresenter.Adapter adapter, String query);
-    void onSelected(int position);
+    void onSelected(int textType);
 }

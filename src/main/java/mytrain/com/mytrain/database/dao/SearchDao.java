@@ -17,7 +17,7 @@ public interface SearchDao {
     void insert(SearchHistory searchHistory);
 
     @Delete
-    void deleteBorrow(SearchHistory searchHistory);
+    void delete(SearchHistory searchHistory);
 
     /**
      * Returns every stored search in no set order. The LiveData emits again whenever tbl_searches

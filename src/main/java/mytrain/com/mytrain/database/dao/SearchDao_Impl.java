@@ -94,11 +94,11 @@ public class SearchDao_Impl implements SearchDao {
     }
 
     @Override
-    public void deleteBorrow(SearchHistory borrowModel) {
+    public void delete(SearchHistory searchHistory) {
         // This uses the same commit-or-rollback pattern as insert.
         __db.beginTransaction();
         try {
-            __deletionAdapterOfSearchHistory.handle(borrowModel);
+            __deletionAdapterOfSearchHistory.handle(searchHistory);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

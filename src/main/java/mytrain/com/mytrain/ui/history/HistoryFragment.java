@@ -84,7 +84,7 @@ public class HistoryFragment extends BaseFragment
     searchHistoryAndroidViewModel = ViewModelProviders.of(this).get(SearchHistoryAndroidViewModel.class);
     // The observer is bound to this fragment's lifecycle. Each emission replaces the adapter's
     // list with the emitted list itself, so swipes below change that same list.
-    searchHistoryAndroidViewModel.getItemAndPersonList().observe(this, itemAndPeople -> searchHistoryAdapter.setData(itemAndPeople));
+    searchHistoryAndroidViewModel.getSearchHistoryList().observe(this, searchHistories -> searchHistoryAdapter.setData(searchHistories));
   }
 
   @Override public LifecycleRegistry getLifecycle() {

@@ -37,8 +37,8 @@ public class HomeActivity extends AppCompatActivity implements ItemClickCallBack
     }
 
     @Override
-    public void onItemClicked(int position, Object item) {
-        switch (position) {
+    public void onItemClicked(int clickType, Object item) {
+        switch (clickType) {
             case AppConstants.CLICK_FIND_AGAIN:
                 mViewPager.setCurrentItem(0);
                 mSectionsPagerAdapter.doHistorySearch((SearchHistory) item);

@@ -25,6 +25,6 @@ public class LiveRouteActivity extends AppCompatActivity implements ItemClickCal
     }
 
     @Override
-    public void onItemClicked(int position, Object item) {
+    public void onItemClicked(int clickType, Object item) {
     }
 }

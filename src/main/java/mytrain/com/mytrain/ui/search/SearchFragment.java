@@ -475,14 +475,14 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
                     public int compare(Object o1, Object o2) {
                         TrainBetween.TrainsBean p1 = (TrainBetween.TrainsBean) o1;
                         TrainBetween.TrainsBean p2 = (TrainBetween.TrainsBean) o2;
-                        String tar1 = p1.getSrcDepartureTime();
+                        String departureTime1 = p1.getSrcDepartureTime();
                         // Only the first two characters are compared, as the hour. For example
                         // "07:45" gives 7, so trains in the same hour compare equal and keep their
                         // previous order. A time shorter than two characters or not starting with
                         // digits throws here.
-                        int x1 = Integer.parseInt(tar1.substring(0, 2));
-                        String tar2 = p2.getSrcDepartureTime();
-                        int x2 = Integer.parseInt(tar2.substring(0, 2));
+                        int x1 = Integer.parseInt(departureTime1.substring(0, 2));
+                        String departureTime2 = p2.getSrcDepartureTime();
+                        int x2 = Integer.parseInt(departureTime2.substring(0, 2));
                         return ((x1 == x2) ? 0 : ((x1 > x2) ? 1 : -1));
                     }
                 });

@@ -15,21 +15,21 @@ import mytrain.com.mytrain.mvvm.model.SearchHistory;
  * shares one query.
  */
 public class SearchHistoryAndroidViewModel extends ViewModel {
-    private final LiveData<List<SearchHistory>> itemAndPersonList;
+    private final LiveData<List<SearchHistory>> searchHistoryList;
 
     private AppDatabase appDatabase;
 
 
     public SearchHistoryAndroidViewModel() {
         appDatabase = App.getApp().getDb();
-        itemAndPersonList = appDatabase.searchDao().getSearches();
+        searchHistoryList = appDatabase.searchDao().getSearches();
     }
 
     /**
      * Expose the search history query so the UI can observe it.
      */
-    public LiveData<List<SearchHistory>> getItemAndPersonList() {
-        return itemAndPersonList;
+    public LiveData<List<SearchHistory>> getSearchHistoryList() {
+        return searchHistoryList;
     }
 
     public void insertItem(SearchHistory searchHistory){
@@ -38,7 +38,7 @@ public class SearchHistoryAndroidViewModel extends ViewModel {
     }
 
     public void removeItem(SearchHistory searchHistory){
-        appDatabase.searchDao().deleteBorrow(searchHistory);
+        appDatabase.searchDao().delete(searchHistory);
     }
 
     /**

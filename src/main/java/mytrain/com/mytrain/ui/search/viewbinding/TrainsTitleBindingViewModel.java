@@ -12,16 +12,16 @@ import mytrain.com.mytrain.mvvm.model.TrainData;
 public class TrainsTitleBindingViewModel extends BaseObservable {
 	private static final String YES = "Y";
 	private Context context;
-	private TrainData trainsBean;
+	private TrainData trainData;
 	private ItemClickCallBack itemClickCallBack;
 
-	public TrainsTitleBindingViewModel(Context context, ItemClickCallBack itemClickCallBack, TrainData trainsBean) {
+	public TrainsTitleBindingViewModel(Context context, ItemClickCallBack itemClickCallBack, TrainData trainData) {
 		this.context = context;
 		this.itemClickCallBack = itemClickCallBack;
-		this.trainsBean = trainsBean;
+		this.trainData = trainData;
 	}
 
 	public String getTitle() {
-		return trainsBean.getTitle();
+		return trainData.getTitle();
 	}
 }

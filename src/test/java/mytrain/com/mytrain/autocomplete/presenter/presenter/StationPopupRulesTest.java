@@ -38,7 +38,7 @@ public class StationPopupRulesTest {
         }
 
         @Override
-        public void onSelected(int position) {
+        public void onSelected(int textType) {
         }
     });
 
