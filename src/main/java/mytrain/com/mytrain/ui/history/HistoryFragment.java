@@ -95,13 +95,8 @@ public class HistoryFragment extends BaseFragment
   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
     // Only rows bound by BaseAdapter are handled. Other holders are ignored.
     if (viewHolder instanceof BaseAdapter.MyViewHolder) {
-      String name = searchHistoryAdapter.getData().get(viewHolder.getAdapterPosition()).getToName();
       // the swiped item, also removed from storage below
       final SearchHistory deletedItem = searchHistoryAdapter.getData().get(viewHolder.getAdapterPosition());
-      // Read before removeItem, because removal shifts later rows down by one. For example,
-      // removing 2 of 5 moves old 3 to 2.
-      final int deletedIndex = viewHolder.getAdapterPosition();
-
       // remove the item from recycler view
       searchHistoryAdapter.removeItem(viewHolder.getAdapterPosition());
       // Storage delete goes through the view model. The LiveData may then re-emit and replace the

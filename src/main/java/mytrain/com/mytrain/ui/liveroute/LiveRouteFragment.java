@@ -104,9 +104,9 @@ public class LiveRouteFragment extends BaseFragment implements LifecycleRegistry
         super.onViewCreated(view, savedInstanceState);
         // The list starts empty, and the adapter is given no click callback.
         list = new ArrayList<>();
-        tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-        recyclerResults = (RecyclerView) view.findViewById(R.id.recyclerView);
-        final FrameLayout layoutProgress = (FrameLayout) view.findViewById(R.id.layoutProgress);
+        tvMessage = view.findViewById(R.id.tvMessage);
+        recyclerResults = view.findViewById(R.id.recyclerView);
+        final FrameLayout layoutProgress = view.findViewById(R.id.layoutProgress);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerResults.setLayoutManager(linearLayoutManager);
         liveRouteAdapter = new LiveRouteAdapter(getContext(), list, trainsBean, null);

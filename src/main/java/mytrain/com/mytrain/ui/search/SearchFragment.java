@@ -343,8 +343,7 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            return dialog;
+            return new DatePickerDialog(getActivity(), this, year, month, day);
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -458,10 +457,8 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
         }
         switch (id) {
             case R.id.item_travel_time:
-                Collections.sort(trainsList, new Comparator() {
-                    public int compare(Object o1, Object o2) {
-                        TrainBetween.TrainsBean p1 = (TrainBetween.TrainsBean) o1;
-                        TrainBetween.TrainsBean p2 = (TrainBetween.TrainsBean) o2;
+                Collections.sort(trainsList, new Comparator<TrainBetween.TrainsBean>() {
+                    public int compare(TrainBetween.TrainsBean p1, TrainBetween.TrainsBean p2) {
                         // Whole hours only, so trips of 5h10 and 5h50 tie and keep their earlier
                         // relative order.
                         int x1 = p1.getTravelTimeInHours();
@@ -471,10 +468,8 @@ public class SearchFragment extends BaseFragment implements QueryCallBack {
                 });
                 break;
             case R.id.item_departure_time:
-                Collections.sort(trainsList, new Comparator() {
-                    public int compare(Object o1, Object o2) {
-                        TrainBetween.TrainsBean p1 = (TrainBetween.TrainsBean) o1;
-                        TrainBetween.TrainsBean p2 = (TrainBetween.TrainsBean) o2;
+                Collections.sort(trainsList, new Comparator<TrainBetween.TrainsBean>() {
+                    public int compare(TrainBetween.TrainsBean p1, TrainBetween.TrainsBean p2) {
                         String departureTime1 = p1.getSrcDepartureTime();
                         // Only the first two characters are compared, as the hour. For example
                         // "07:45" gives 7, so trains in the same hour compare equal and keep their
