@@ -12,12 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import mytrain.com.mytrain.BR;
 import mytrain.com.mytrain.mvvm.model.LiveStatus;
 import mytrain.com.mytrain.mvvm.model.TrainBetween;
 
 /**
- * Binds the live route screen: the train's name and number from trainbeen (BR 1), the position
- * message from viewModel (BR 2).
+ * Binds the live route screen: the train's name and number from trainbeen, the position
+ * message from viewModel.
  */
 public class FragmentLiveRouteBinding extends ViewDataBinding {
     @Nullable
@@ -84,10 +85,10 @@ public class FragmentLiveRouteBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 1 :
+            case BR.trainbeen :
                 setTrainbeen((TrainBetween.TrainsBean) variable);
                 break;
-            case 2 :
+            case BR.viewModel :
                 setViewModel((LiveStatus) variable);
                 break;
             default :
@@ -102,7 +103,7 @@ public class FragmentLiveRouteBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.trainbeen);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class FragmentLiveRouteBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

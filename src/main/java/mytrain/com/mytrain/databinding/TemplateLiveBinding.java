@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import mytrain.com.mytrain.BR;
 import mytrain.com.mytrain.ui.liveroute.viewbinding.LiveRouteBindingViewModel;
 
 /**
@@ -96,9 +97,9 @@ public class TemplateLiveBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // Id 2 is the only variable this layout accepts. Any other id returns false and is
+            // viewModel is the only variable this layout accepts. Any other id returns false and is
             // ignored.
-            case 2 :
+            case BR.viewModel :
                 setViewModel((mytrain.com.mytrain.ui.liveroute.viewbinding.LiveRouteBindingViewModel) variable);
                 break;
             default :
@@ -115,7 +116,7 @@ public class TemplateLiveBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import mytrain.com.mytrain.BR;
 import mytrain.com.mytrain.ui.history.binding.SearchHistoryBindingViewModel;
 
 /**
@@ -103,8 +104,8 @@ public class TemplateSearchHistoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 2 is the only accepted variable id. Others return false unchanged.
-            case 2 :
+            // viewModel is the only accepted variable. Others return false unchanged.
+            case BR.viewModel :
                 setViewModel((mytrain.com.mytrain.ui.history.binding.SearchHistoryBindingViewModel) variable);
                 break;
             default :
@@ -121,7 +122,7 @@ public class TemplateSearchHistoryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import mytrain.com.mytrain.BR;
 import mytrain.com.mytrain.ui.search.viewbinding.TrainsTitleBindingViewModel;
 
 /**
@@ -64,8 +65,8 @@ public class TemplateTitleBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // Id 2 sets the view model. Any other id returns false.
-            case 2 :
+            // viewModel sets the view model. Any other id returns false.
+            case BR.viewModel :
                 setViewModel((mytrain.com.mytrain.ui.search.viewbinding.TrainsTitleBindingViewModel) variable);
                 break;
             default :
@@ -82,7 +83,7 @@ public class TemplateTitleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import mytrain.com.mytrain.BR;
 import mytrain.com.mytrain.R;
 
 /**
@@ -138,8 +139,7 @@ public class TemplateTrainBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // 2 is the id of the viewModel variable
-            if (2 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((mytrain.com.mytrain.ui.search.viewbinding.TrainsBindingViewModel) variable);
             }
             else {
@@ -156,8 +156,7 @@ public class TemplateTrainBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Announces the change under variable id 2, the same id setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public mytrain.com.mytrain.ui.search.viewbinding.TrainsBindingViewModel getViewModel() {
